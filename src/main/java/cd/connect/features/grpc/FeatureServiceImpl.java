@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -98,9 +99,10 @@ public class FeatureServiceImpl extends FeatureServiceGrpc.FeatureServiceImplBas
   public void enableAll(Empty request, StreamObserver<Result> responseObserver) {
     answer(responseObserver, () -> {
       boolean lockedLeftDisabled = false;
-      for (FeatureState held : new ArrayList<>(features.values())) {
+      for (Map.Entry<String, FeatureState> entry : features.entrySet()) {
+        FeatureState held = entry.getValue();
         if (!held.getLocked()) {
-          features.put(held.getName(), held.toBuilder().setEnabled(true).build());
+          entry.setValue(held.toBuilder().setEnabled(true).build());
         } else if (!held.getEnabled()) {
           lockedLeftDisabled = true;
         }
